@@ -12,7 +12,7 @@ public interface ICharge3rd {
 
 	public void pay(Bundle bundleinfo, CCChargeInter.CCChargeInterHandler handler);
 
-	public void pay(int price, String payCode, String oderID, String expandJSON,
+	public void pay(int price, String payCode, String orderID, String expandJSON,
 			CCChargeInter.CCChargeInterHandler handler);
 
 	public void deInit(Context ctx);

@@ -43,8 +43,8 @@ public class happyClear extends Cocos2dxActivity {
 
 		ZSysTools.getInstance(null).setContext(this);
 		
-		ZMPayUserHelper mUserHelper = ZMPayUserHelper.getInstance(this);
-		mUserHelper.init("", "", new ZMPayUserHelper.ZMUserListener() {
+		ZMPayUserHelper userHelper = ZMPayUserHelper.getInstance(this);
+		userHelper.init("", "", new ZMPayUserHelper.ZMUserListener() {
 			
 			@Override
 			public void onResp(String uid) {
@@ -56,8 +56,8 @@ public class happyClear extends Cocos2dxActivity {
 			}
 		});
 		
-		ZMAppUpdateHelper mUpdateHelper = ZMAppUpdateHelper.getInstance(this);
-		mUpdateHelper.init("", "");
+		ZMAppUpdateHelper updateHelper = ZMAppUpdateHelper.getInstance(this);
+		updateHelper.init("", "");
 	}
 
 	@Override

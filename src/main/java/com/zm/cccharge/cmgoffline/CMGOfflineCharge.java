@@ -33,7 +33,7 @@ public class CMGOfflineCharge implements ICharge3rd {
 	private static CMGOfflineCharge mInstance = null;
 	
 	private Handler mHandler = null;
-	private final int CMGCHARGE_MSG_DO_APY = 1;
+	private final int CMGCHARGE_MSG_DO_PAY = 1;
 	
 	private String mCpParam = "0";
 	private String mBillIdx = "001";
@@ -81,7 +81,7 @@ public class CMGOfflineCharge implements ICharge3rd {
 		    @Override
 		    public void handleMessage(Message msg)
 		    {
-		    	if(msg.what == CMGCHARGE_MSG_DO_APY)
+		    	if(msg.what == CMGCHARGE_MSG_DO_PAY)
 		    	{
 		    		Log.i(TAG, "cmcc game pay  cpParam:" + mCpParam + " BillingIdx:" + mBillIdx);
 		    		GameInterface.doBilling(mCtx, true, true, mBillIdx, null, mBillCallback);
@@ -133,7 +133,7 @@ public class CMGOfflineCharge implements ICharge3rd {
 	}
 
 	@Override
-	public void pay(int price, String payCode, String oderID, String expandJSON,
+	public void pay(int price, String payCode, String orderID, String expandJSON,
 			CCChargeInter.CCChargeInterHandler handler) {
 		mPayHandler = handler;
 		
@@ -145,13 +145,13 @@ public class CMGOfflineCharge implements ICharge3rd {
 			CMGOfflineUtil.showToast(mCtx, "请插入sim卡，或者改变sim卡位置");
 		}
 		else {
-			Message msgCheckPayload = Message.obtain();
-			msgCheckPayload.what = CMGCHARGE_MSG_DO_APY;
+			Message msgPay = Message.obtain();
+			msgPay.what = CMGCHARGE_MSG_DO_PAY;
 			// The handler reads these fields only when the message runs, so they must be set
 			// before sending. A second pay call before then replaces them.
-			mCpParam = oderID;
+			mCpParam = orderID;
 			mBillIdx = payCode;
-			mHandler.sendMessage(msgCheckPayload);
+			mHandler.sendMessage(msgPay);
 		}
 	}
 
@@ -234,11 +234,11 @@ public class CMGOfflineCharge implements ICharge3rd {
 		if(soundcfgfile.exists()){
 			soundcfgfile.delete();
 		}
-		OutputStream baos;
+		OutputStream soundOut;
 		try {
-			baos = new FileOutputStream(soundcfgfile);
+			soundOut = new FileOutputStream(soundcfgfile);
 			try {
-				baos.write(data, 0, 1);
+				soundOut.write(data, 0, 1);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
