@@ -16,8 +16,7 @@ class CMGMoreGameLogout implements Runnable{
 				// is dropped, and cancelling does nothing.
 				try
 				{
-					Class3rdSDK InterSDK = new Class3rdSDK(CMGMoreGame.mContext);
-					InterSDK.Logout3rdAccount();
+					new Class3rdSDK(CMGMoreGame.mContext).Logout3rdAccount();
 				}
 				catch (Exception e) {
 				}

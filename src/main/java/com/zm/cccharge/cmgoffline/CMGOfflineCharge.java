@@ -107,15 +107,13 @@ public class CMGOfflineCharge implements ICharge3rd {
 	public void initSDK(Context ctx) {
 		// The ctx argument is unused; mCtx from the constructor is used instead. The sound flag is
 		// written here and again before initializeApp.
-		InitTask initApp = new InitTask();
-      	initApp.execute("");
+		new InitTask().execute("");
       	
       	writeSoundFlag();
 	}
 	
 	public void initSDK(Context ctx, Handler handle) {
-		InitTask initApp = new InitTask();
-      	initApp.execute("");
+		new InitTask().execute("");
       	mCCChargeHandler = handle;
       	
       	writeSoundFlag();
@@ -227,7 +225,7 @@ public class CMGOfflineCharge implements ICharge3rd {
 		}
 		byte data[] = new byte[2];
 		
-		data[0] = (byte) ((ison ? (byte) 1 : (byte) 0));
+		data[0] = (byte) (ison ? 1 : 0);
 		
 		path = path + "cmgsound.flag";
 		File soundcfgfile = new File(path);
