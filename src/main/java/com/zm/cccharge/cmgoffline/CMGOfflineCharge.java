@@ -239,6 +239,12 @@ public class CMGOfflineCharge implements ICharge3rd {
 				soundOut.write(data, 0, 1);
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				try {
+					soundOut.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
