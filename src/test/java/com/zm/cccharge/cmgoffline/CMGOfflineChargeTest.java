@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.io.FileInputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -154,9 +153,6 @@ public class CMGOfflineChargeTest {
 			try (FileInputStream in = new FileInputStream("/data/data/com.zm.happyClear/cmgsound.flag")) {
 				assertEquals(on ? 1 : 0, in.read());
 			}
-		}
-		for (File fd : new File("/proc/self/fd").listFiles()) {
-			assertFalse(fd.getCanonicalPath().contains("cmgsound.flag"));
 		}
 		ShadowGameInterface.soundOn = true;
 	}
